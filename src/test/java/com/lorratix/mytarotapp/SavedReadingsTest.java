@@ -76,7 +76,7 @@ public class SavedReadingsTest {
 
         shadowOf(list).performItemClick(0);
         SpreadActivity again = ReadingTest.start(SpreadActivity.class, shadowOf(saved.get()).getNextStartedActivity());
-        assertEquals(ReadingTest.positions(first), ReadingTest.positions(again));
+        assertEquals(first.getTitle() + "" + ReadingTest.positions(first), again.getTitle() + "" + ReadingTest.positions(again));
         assertTrue(again.tb_fav.isChecked());
 
         again.tb_fav.performClick();
