@@ -28,8 +28,9 @@ public class ShuffleActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // A card index is its place in the deck's string-array.
+                int deckSize = getResources().getStringArray(R.array.cards).length;
                 ArrayList<Integer> cards = new ArrayList<>();
-                for (int i = 0; i < getResources().getStringArray(R.array.cards).length; i++)
+                for (int i = 0; i < deckSize; i++)
                     cards.add(i);
                 Collections.shuffle(cards);
 
