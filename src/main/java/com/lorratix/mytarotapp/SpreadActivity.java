@@ -45,7 +45,7 @@ public class SpreadActivity extends BackableActivity {
     Toolbar toolbar;
     /**
      * -1 means this reading is not saved; any other value is the row id from saveSpread or from
-     * the "saved_spread_id" extra.
+     * the "saved_spread_id" extra or saved state.
      */
     int savedSpreadId = -1;
 
@@ -69,7 +69,7 @@ public class SpreadActivity extends BackableActivity {
 
         final String spread_type = bundle.getString("spread");
 
-        savedSpreadId = bundle.getInt("saved_spread_id", -1);
+        savedSpreadId = (savedInstanceState != null ? savedInstanceState : bundle).getInt("saved_spread_id", -1);
 
         // When the activity is opened from a saved entry, the toggle starts checked.
         if (savedSpreadId > -1)
@@ -179,6 +179,12 @@ public class SpreadActivity extends BackableActivity {
                 R.anim.push_left_out)
                 .replace(R.id.frameLayout, fragment).commitNowAllowingStateLoss();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("saved_spread_id", savedSpreadId);
     }
 
     @Override

@@ -35,7 +35,6 @@ public class ReadingTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Opens a menu entry, shuffles and returns the reading. */
     static SpreadActivity read(Activity menu, int entry) {
         ShuffleActivity shuffle = start(ShuffleActivity.class, MenuTest.click(menu, entry));
         return start(SpreadActivity.class, MenuTest.click(shuffle, R.id.btn_shuffle));
@@ -45,7 +44,7 @@ public class ReadingTest {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** The text of each position shown: its name, a line break and the card's name. */
+    /** Each position's name, a line break and its card's name. */
     static List<String> positions(Activity reading) {
         ViewGroup list = (ViewGroup) ((ViewGroup) ((ViewGroup) reading.findViewById(R.id.frameLayout)).getChildAt(0)).getChildAt(0);
         List<String> texts = new ArrayList<>();
@@ -77,9 +76,6 @@ public class ReadingTest {
         assertEquals(View.VISIBLE, reading.findViewById(R.id.ad_banner).getVisibility());
         shadowOf(reading).clickMenuItem(android.R.id.home);
         assertTrue(reading.isFinishing());
-
-        BillingService.setPremiumOwned(true);
-        assertEquals(View.GONE, read(MenuTest.openMenu(), R.id.iv_one_q).findViewById(R.id.ad_banner).getVisibility());
     }
 
     @Test

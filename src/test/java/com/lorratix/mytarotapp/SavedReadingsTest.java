@@ -43,7 +43,7 @@ public class SavedReadingsTest {
         BillingService.setPremiumOwned(false);
     }
 
-    /** Taps the toggle and, in the name dialog, types the name and taps OK; returns the dialog. */
+    /** Taps the toggle, types the name in the dialog and taps OK. */
     static Dialog save(SpreadActivity reading, String name) {
         reading.tb_fav.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -84,6 +84,15 @@ public class SavedReadingsTest {
         saved.pause().stop().restart().resume();
         assertEquals(1, list.getCount());
         assertEquals("Second", ((Cursor) list.getItemAtPosition(0)).getString(1));
+    }
+
+    @Test
+    public void rotatedReadingRemovesWhatItSaved() {
+        ActivityController<SpreadActivity> reading = Robolectric.buildActivity(SpreadActivity.class,
+                ReadingTest.read(menu, R.id.iv_one_q).getIntent()).setup();
+        save(reading.get(), "Kept");
+        reading.recreate().get().tb_fav.performClick();
+        assertEquals(0, savedCount(menu));
     }
 
     @Test
