@@ -28,7 +28,7 @@ public class ForumTextView extends AppCompatTextView {
 
     private void init(AttributeSet attrs) {
         Typeface regularFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/forum_regular.ttf");
-        Typeface soulmateFont = Typeface.create(regularFont, Typeface.BOLD);
+        Typeface boldFont = Typeface.create(regularFont, Typeface.BOLD);
 
         boolean isBold = false;
         int[] attributes = new int[]{android.R.attr.textStyle};
@@ -45,6 +45,6 @@ public class ForumTextView extends AppCompatTextView {
         }
         // Recycle only after both reads; the TypedArray cannot be used afterwards.
         typedArray.recycle();
-        this.setTypeface(isBold ? soulmateFont : regularFont);
+        this.setTypeface(isBold ? boldFont : regularFont);
     }
 }
