@@ -82,7 +82,7 @@ public class SpreadActivity extends BackableActivity {
                 if (Utils.getIsPremium(SpreadActivity.this) || Utils.isBlankVariant()) {
                     if (savedSpreadId == -1) {
                         final Dialog dialog = new Dialog(SpreadActivity.this);
-                        View view = (dialog.getLayoutInflater().inflate(R.layout.name_dialog, null));
+                        View view = dialog.getLayoutInflater().inflate(R.layout.name_dialog, null);
                         final EditText et_name = view.findViewById(R.id.et_name);
 
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -135,8 +135,7 @@ public class SpreadActivity extends BackableActivity {
                 }else{
                     // Undo the check that the click itself applied.
                     tb_fav.setChecked(false);
-                    PremiumDialog mPremiumDialog = new PremiumDialog(SpreadActivity.this);
-                    mPremiumDialog.show();
+                    new PremiumDialog(SpreadActivity.this).show();
                 }
             }
         });

@@ -87,7 +87,7 @@ public class SpreadListFragment extends BaseFragment {
         tvYear.setVisibility(enableOnlinePsychicSoft ? View.VISIBLE : View.GONE);
         tvProblemGuidance.setVisibility(enableOnlinePsychicSoft ? View.VISIBLE : View.GONE);
 
-        ((View) view.findViewById(R.id.iv_one_q)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.iv_one_q).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ShuffleActivity.class);
@@ -99,7 +99,7 @@ public class SpreadListFragment extends BaseFragment {
         });
 
 
-        ((View) view.findViewById(R.id.iv_past_present_future)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.iv_past_present_future).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ShuffleActivity.class);
@@ -110,7 +110,7 @@ public class SpreadListFragment extends BaseFragment {
             }
         });
 
-        ((View) view.findViewById(R.id.iv_pro_contra)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.iv_pro_contra).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Locked unless the user is premium or the build is the blank variant. The same
@@ -128,7 +128,7 @@ public class SpreadListFragment extends BaseFragment {
             }
         });
 
-        ((View) view.findViewById(R.id.iv_blind_spot)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.iv_blind_spot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!Utils.getIsPremium(getActivity()) && !Utils.isBlankVariant()) {
@@ -143,7 +143,7 @@ public class SpreadListFragment extends BaseFragment {
             }
         });
 
-        ((View) view.findViewById(R.id.iv_decision_help)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.iv_decision_help).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!Utils.getIsPremium(getActivity()) && !Utils.isBlankVariant()) {
