@@ -88,8 +88,9 @@ public class SavedReadingsTest {
 
     @Test
     public void rotatedReadingRemovesWhatItSaved() {
+        ShuffleActivity shuffle = ReadingTest.start(ShuffleActivity.class, MenuTest.click(menu, R.id.iv_one_q));
         ActivityController<SpreadActivity> reading = Robolectric.buildActivity(SpreadActivity.class,
-                ReadingTest.read(menu, R.id.iv_one_q).getIntent()).setup();
+                MenuTest.click(shuffle, R.id.btn_shuffle)).setup();
         save(reading.get(), "Kept");
         reading.recreate().get().tb_fav.performClick();
         assertEquals(0, savedCount(menu));
